@@ -70,8 +70,8 @@ public class TapJoyMediation extends ProviderManager implements DependencyInterf
 
             @Override
             public void onConnectFailure() {
-                // Every registered provider must implement NotifyingInterface, or this cast throws
-                // ClassCastException.
+                // Every Tapjoy adapter implements NotifyingInterface, so each registered provider
+                // is told of the failure.
                 for (Provider p : providers)
                     ((NotifyingInterface)p).providerLoaded(false, "Tapjoy connection fail");
             }

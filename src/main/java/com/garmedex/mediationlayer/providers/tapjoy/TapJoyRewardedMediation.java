@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.garmedex.mediationlayer.mediationadapters.base.MediationEventsHandler;
 import com.garmedex.mediationlayer.mediationadapters.interfaces.GeneralInterface;
+import com.garmedex.mediationlayer.mediationadapters.interfaces.NotifyingInterface;
 import com.garmedex.mediationlayer.mediationadapters.models.Config;
 import com.garmedex.mediationlayer.providers.RewardedProvider;
 import com.tapjoy.TJActionRequest;
@@ -19,7 +20,7 @@ import com.tapjoy.Tapjoy;
  * Rewarded adapter for Tapjoy. The reward is reported through the video listener, not
  * onRewardRequest.
  */
-public class TapJoyRewardedMediation extends RewardedProvider implements GeneralInterface, TJPlacementVideoListener {
+public class TapJoyRewardedMediation extends RewardedProvider implements GeneralInterface, NotifyingInterface, TJPlacementVideoListener {
 
     private boolean loaded = false;
     private boolean contentReady = false;
@@ -142,5 +143,26 @@ public class TapJoyRewardedMediation extends RewardedProvider implements General
     public void onVideoComplete(TJPlacement placement) {
         // The only source of the "Reward" event. Video start and error send nothing.
         sendAdEvent("Reward");
+    }
+
+    @Override
+    public void providerClicked() {
+    }
+
+    @Override
+    public void providerClosed(boolean appPaused) {
+    }
+
+    @Override
+    public void providerShowed(String adLocation) {
+    }
+
+    @Override
+    public void providerLoaded(boolean loaded, String error) {
+        // TapJoyMediation calls this when the connection fails. Only the failure case produces an
+        // event.
+        if (!loaded) {
+            sendAdEvent("Error", error);
+        }
     }
 }

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Tapjoy SDK's error, which no registry serves.
+ */
+package com.tapjoy;
+
+public class TJError {
+
+    public final int code;
+    public final String message;
+
+    public TJError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message + " (code " + code + ")";
+    }
+}
