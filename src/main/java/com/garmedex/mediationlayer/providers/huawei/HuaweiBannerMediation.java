@@ -59,6 +59,7 @@ public class HuaweiBannerMediation extends BannerProvider implements BannerInter
 
         // A new view replaces any earlier one, so getViewAd always returns the latest request's
         // view.
+        loaded = false;
         bannerView = new BannerView(activity);
         bannerView.setAdId(ad_id);
         final BannerAdSize bannerSize = getBannerSize(activity);

@@ -50,6 +50,7 @@ public class HuaweiInterstitialMediation extends InterstitialProvider implements
         HuaweiMediation.getInstance().init(activity);
 
         // Each load creates a new InterstitialAd, and any previous one is discarded.
+        loaded = false;
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdId(ad_id);
         // The listener is attached before loadAd, so the load callbacks reach it.

@@ -52,6 +52,7 @@ public class HuaweiRewardedMediation extends RewardedProvider implements General
         HuaweiMediation.getInstance().init(activity);
 
         // Each load creates a new RewardAd for the configured id and discards any earlier one.
+        loaded = false;
         rewardedAd = new RewardAd(activity, ad_id);
 
         final RewardAdLoadListener rewardAdLoadListener = new RewardAdLoadListener(){

@@ -70,6 +70,7 @@ public class TapJoyInterstitialMediation extends InterstitialProvider implements
                     // the current placement reports available content.
                     if ( !TapJoyInterstitialMediation.this.placement.isContentAvailable()) {
                         contentReady = false;
+                        sendAdEvent("NoAd", "No content available");
                     }
                 }
 
@@ -92,6 +93,7 @@ public class TapJoyInterstitialMediation extends InterstitialProvider implements
                     // Once the ad has been shown, isLoaded returns false until the next
                     // onContentReady.
                     loaded = false;
+                    contentReady = false;
                     sendAdEvent("Showed");
                 }
 
@@ -117,6 +119,7 @@ public class TapJoyInterstitialMediation extends InterstitialProvider implements
             };
             // Each connected load builds a new placement that replaces the previous one. A missing
             // config key becomes the string "null".
+            contentReady = false;
             placement = Tapjoy.getPlacement(String.valueOf(getConfig().get(TapJoyMediation.PLACEMENT_NAME)), listener);
             placement.requestContent();
         }

@@ -50,9 +50,9 @@ public class TapJoyMediation extends ProviderManager implements DependencyInterf
 
     @Override
     public void setUserConsent(boolean consent) {
-        // The same consent flag is sent both as "1"/"0" and to subjectToGDPR.
+        // Consent is sent as "1"/"0". A user asked for consent is subject to GDPR either way.
         Tapjoy.setUserConsent(consent ? "1" : "0");
-        Tapjoy.subjectToGDPR(consent);
+        Tapjoy.subjectToGDPR(true);
     }
 
     public void init(@NonNull Activity context) {

@@ -64,8 +64,10 @@ public class TapJoyRewardedMediation extends RewardedProvider implements General
                 // Callback for handling success from content request
                 @Override
                 public void onRequestSuccess(final TJPlacement placement) {
-                    // Set on any request success, with no content-availability check.
-                    contentReady = true;
+                    // Set only when the placement has content; a request with no fill is reported.
+                    contentReady = placement.isContentAvailable();
+                    if (!contentReady)
+                        sendAdEvent("NoAd", "No content available");
                 }
 
                 // Callback for handling errors from content request
@@ -86,6 +88,7 @@ public class TapJoyRewardedMediation extends RewardedProvider implements General
                     // Once the ad has been shown, isLoaded returns false until the next
                     // onContentReady.
                     loaded = false;
+                    contentReady = false;
                     sendAdEvent("Showed");
                 }
 
@@ -112,6 +115,7 @@ public class TapJoyRewardedMediation extends RewardedProvider implements General
             };
             // Each connected load builds a new placement that replaces the previous one. A missing
             // config key becomes the string "null".
+            contentReady = false;
             placement = Tapjoy.getPlacement(String.valueOf(getConfig().get(TapJoyMediation.PLACEMENT_NAME)), listener);
             placement.requestContent();
             // The video listener is attached to the newly created placement, after the request has

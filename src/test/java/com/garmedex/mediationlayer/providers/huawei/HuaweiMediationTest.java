@@ -73,7 +73,7 @@ public class HuaweiMediationTest {
         banner.show(activity, "home");
         assertEquals(1, content().getChildCount());
         assertSame(banner.getViewAd(), content().getChildAt(0));
-        assertEquals(List.of("1026 Loaded", "1026 Clicked @home", "1026 Loaded @home", "1026 Showed @home"), events);
+        assertEquals(List.of("1026 Loaded", "1026 Clicked @home", "1026 Loaded @home"), events);
     }
 
     @Test

@@ -76,7 +76,9 @@ public class TapJoyMediationTest {
         load(empty);
         empty.show(activity, "menu");
         assertFalse(empty.isLoaded());
-        assertEquals(List.of("1025 Error: No placement named missing (code 404)"), events);
+        load(setUp(new TapJoyRewardedMediation(), "key", "empty"));
+        assertEquals(List.of("1025 Error: No placement named missing (code 404)",
+                "1025 NoAd: No content available", "1025 NoAd: No content available"), events);
     }
 
     @Test
@@ -108,7 +110,7 @@ public class TapJoyMediationTest {
         assertTrue(Tapjoy.isSubjectToGDPR());
         manager.setUserConsent(false);
         assertEquals("0", Tapjoy.getUserConsent());
-        assertFalse(Tapjoy.isSubjectToGDPR());
+        assertTrue(Tapjoy.isSubjectToGDPR());
         assertEquals("12.4.2", manager.getVersion(activity));
     }
 }
