@@ -62,8 +62,7 @@ public class HuaweiBannerMediation extends BannerProvider implements BannerInter
         loaded = false;
         bannerView = new BannerView(activity);
         bannerView.setAdId(ad_id);
-        final BannerAdSize bannerSize = getBannerSize(activity);
-        bannerView.setBannerAdSize(bannerSize);
+        bannerView.setBannerAdSize(getBannerSize(activity));
         bannerView.setBackgroundColor(Color.TRANSPARENT);
         bannerView.loadAd(new AdParam.Builder().build());
         bannerView.setAdListener(adListener);
