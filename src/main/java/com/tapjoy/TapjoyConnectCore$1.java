@@ -6,8 +6,8 @@ package com.tapjoy;
 final class TapjoyConnectCore$1 implements Runnable {
   final TapjoyConnectCore core;
 
-  TapjoyConnectCore$1(TapjoyConnectCore param) {
-    core = param;
+  TapjoyConnectCore$1(TapjoyConnectCore core) {
+    this.core = core;
   }
 
   @Override

@@ -6,8 +6,8 @@ package com.tapjoy;
 final class TapjoyConnectCore$2 implements Runnable {
   final TapjoyConnectCore core;
 
-  TapjoyConnectCore$2(TapjoyConnectCore param) {
-    core = param;
+  TapjoyConnectCore$2(TapjoyConnectCore core) {
+    this.core = core;
   }
 
   @Override

@@ -112,9 +112,9 @@ public class HuaweiBannerMediation extends BannerProvider implements BannerInter
     /**
      * Maps SDK error codes 0 to 7 to an event name and message. Any other code sends no event.
      */
-    private void sendError(int i) {
+    private void sendError(int errorCode) {
 
-        switch (i) {
+        switch (errorCode) {
             /**
              * Internal error.
              */

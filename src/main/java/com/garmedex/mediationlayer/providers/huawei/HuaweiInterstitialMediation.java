@@ -66,9 +66,9 @@ public class HuaweiInterstitialMediation extends InterstitialProvider implements
     /**
      * Same code-to-event mapping as the other Huawei adapters. Unknown codes send nothing.
      */
-    private void sendError(int i) {
+    private void sendError(int errorCode) {
 
-        switch (i) {
+        switch (errorCode) {
             /**
              * Internal error.
              */

@@ -80,8 +80,8 @@ public class HuaweiRewardedMediation extends RewardedProvider implements General
     /**
      * Maps SDK error codes 0 to 7 to an event name and message. Any other code sends no event.
      */
-    private void sendError(int i) {
-        switch (i) {
+    private void sendError(int errorCode) {
+        switch (errorCode) {
             /**
              * Internal error.
              */
